@@ -132,8 +132,8 @@ public class PrestigeCommand {
     }
 
     /**
-     * One line per matched target. The sender gets it unless m_7306_ holds for sender and target,
-     * in which case it only goes to the log.
+     * One line per matched target. The sender gets it unless the sender is the console (null) or
+     * m_7306_ holds for sender and target, in which case it only goes to the log.
      */
     private static void sendPrestige(Entity sender, Collection<ServerPlayer> targets) {
         for (ServerPlayer player : targets) {
@@ -141,7 +141,7 @@ public class PrestigeCommand {
 
             String senderText = "    §7Престиж игрока §6" + player.m_7755_().getString() + "§7: §a" + playerPrestige;
 
-            if (!sender.m_7306_(player))
+            if (sender != null && !sender.m_7306_(player))
                 sender.m_6352_(new TextComponent(senderText), Util.f_137441_);
             else
                 SevaisPrestige.LOGGER.info(senderText);
@@ -158,7 +158,7 @@ public class PrestigeCommand {
 
             String senderText = "    §7Престиж игрока §6" + player.m_7755_().getString() + "§7 был изменен на §a" + amount;
             String playerText = "    §7Ваш престиж был изменен на §a" + amount;
-            if (!sender.m_7306_(player))
+            if (sender != null && !sender.m_7306_(player))
                 sender.m_6352_(new TextComponent(senderText), Util.f_137441_);
             else
                 SevaisPrestige.LOGGER.info(senderText);
@@ -174,7 +174,7 @@ public class PrestigeCommand {
 
             String senderText = "    §7Престиж игрока §6" + player.m_7755_().getString() + "§7 был увеличен на §a" + amount;
             String playerText = "    §7Вы получили §a" + amount + " §7престижа";
-            if (!sender.m_7306_(player))
+            if (sender != null && !sender.m_7306_(player))
                 sender.m_6352_(new TextComponent(senderText), Util.f_137441_);
             else
                 SevaisPrestige.LOGGER.info(senderText);
@@ -190,7 +190,7 @@ public class PrestigeCommand {
 
             String senderText = "    §7Престиж игрока §6" + player.m_7755_().getString() + "§7 был уменьшен на §a" + amount;
             String playerText = "    §7Ваш престиж был уменьшен на §a" + amount;
-            if (!sender.m_7306_(player))
+            if (sender != null && !sender.m_7306_(player))
                 sender.m_6352_(new TextComponent(senderText), Util.f_137441_);
             else
                 SevaisPrestige.LOGGER.info(senderText);

@@ -125,7 +125,7 @@ public class BattlePassScreen extends Screen {
         // At most six rewards per page, 75 px apart: the last block ends at 37 + 5·75 + 65 = 477,
         // just before the right arrow at 484.
         for (int i = currFirstRevard; i < Math.min(passRevardList.size(), currFirstRevard + 6); i++) {
-            drawItemBlock(poseStack, itemX, itemY, mouseX, mouseY, i);
+            drawItemBlock(poseStack, itemX, itemY, mouseX, mouseY, passRevardList.get(i).getId());
             itemX += 75;
         }
 

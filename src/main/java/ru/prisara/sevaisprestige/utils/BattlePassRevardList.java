@@ -5,6 +5,9 @@ import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
 
+import ru.prisara.sevaisprestige.network.Packets;
+import ru.prisara.sevaisprestige.network.server.S2CSyncBPRevardListPacket;
+
 /**
  * Singleton for the current reward list. On the client it is replaced wholesale by
  * S2CSyncBPRevardListPacket.
@@ -52,10 +55,12 @@ public class BattlePassRevardList {
         return passRevardList.isEmpty();
     }
 
-    public void syncToClients() {}
+    public void syncToClients() {
+        Packets.sendToAll(new S2CSyncBPRevardListPacket(getAsList()));
+    }
 
     public void syncToClient(ServerPlayer player) {
-
+        Packets.sendToPlayer(player, new S2CSyncBPRevardListPacket(getAsList()));
     }
 
 }

@@ -14,11 +14,14 @@ public class PermissionHelper {
         }
     }
 
+    /**
+     * Without Bukkit every node is granted; with it, Bukkit is asked through PermissionChecker.
+     */
     public static boolean hasPermission(Player player, String perm) {
-        return true;
+        return !hasBukkit || PermissionChecker.hasPermission(player, perm);
     }
 
     public static boolean hasPermission(String player, String perm) {
-        return true;
+        return !hasBukkit || PermissionChecker.hasPermission(player, perm);
     }
 }
