@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's FriendlyByteBuf, over a Netty ByteBuf: strings, var-int arrays and item stacks.
 package net.minecraft.network;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import io.netty.buffer.ByteBuf;
 
 import java.nio.charset.StandardCharsets;
@@ -84,7 +86,7 @@ public class FriendlyByteBuf {
         String tag = m_130277_();
         try {
             stack.m_41751_(tag.isEmpty() ? null : TagParser.m_129359_(tag));
-        } catch (Exception e) {
+        } catch (CommandSyntaxException e) {
             throw new IllegalStateException(e);
         }
         return stack;
