@@ -221,6 +221,6 @@ public class CustomFontRenderer extends AbstractFont {
         // The mask 0xFCFCFC keeps the upper six bits of each channel, so >> 2 quarters every
         // channel without borrowing bits from its neighbour. Alpha is kept as is. For example,
         // 0xFFFFFFFF becomes 0xFF3F3F3F.
-        return new Color((color.getRGB() & 16579836) >> 2 | color.getRGB() & -16777216);
+        return new Color((color.getRGB() & 16579836) >> 2 | color.getRGB() & -16777216, true);
     }
 }

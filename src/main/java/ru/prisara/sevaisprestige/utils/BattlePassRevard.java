@@ -12,8 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reward definition with final fields. Ordering and equals(BattlePassRevard) both use the id
- * alone.
+ * Reward definition with final fields. Ordering, equals and hashCode all use the id alone.
  */
 public class BattlePassRevard implements Comparable<BattlePassRevard> {
 
@@ -99,8 +98,14 @@ public class BattlePassRevard implements Comparable<BattlePassRevard> {
     /**
      * Two rewards are equal when their ids match; all other fields are ignored.
      */
-    public boolean equals(BattlePassRevard passItem) {
-        return id == passItem.getId();
+    @Override
+    public boolean equals(Object passItem) {
+        return passItem instanceof BattlePassRevard revard && id == revard.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     @Override

@@ -45,6 +45,6 @@ class FontTest {
     void theShadowIsAQuarterOfTheColourWithItsAlpha() {
         CustomFontRenderer italic = FontHolder.getBoldItalic(16);
 
-        assertEquals(0xFF3F3F3F, italic.getShadowColor(new java.awt.Color(0xFFFFFFFF, true)).getRGB());
+        assertEquals(0x803F3F3F, italic.getShadowColor(new java.awt.Color(0x80FFFFFF, true)).getRGB());
     }
 }

@@ -33,6 +33,7 @@ class SyncTest {
         assertEquals("BattlePassRevard{id=9, type='none', name='', item='minecraft:elytra', amont=1, snbt='{}', command='', needPrestige=400}", revard(9));
         assertEquals("BattlePassRevard{id=2, type='itemAndCommand', name='', item='minecraft:golden_apple', amont=1, "
                 + "snbt='{Name:\"Яблоко\"}', command='prestige add %player% 1', needPrestige=30}", revard(2));
+        assertTrue(BattlePassRevardList.getInstance().contains(new BattlePassRevard(9, "none", "", "minecraft:elytra", 1, "{}", "", 400)));
 
         Minecraft.m_91087_().m_91152_(BattlePassScreen.getInstance());
         assertTrue(game.run("").contains("Мой престиж: 77"));
