@@ -28,13 +28,13 @@ public class CustomFontRenderer extends AbstractFont {
     private final float lifting;
 
     public CustomFontRenderer(String fileName, int size, float stretching, float spacing, float lifting, Lang lang) {
-        Font font = getFont(fileName, 0, size);
+        Font font = getFont(fileName, Font.PLAIN, size);
         AffineTransform affineTransform = new AffineTransform();
-        affineTransform.setToScale((double)1.0F, (double)1.0F);
+        affineTransform.setToScale(1.0, 1.0);
         font = font.deriveFont(affineTransform);
         FontRenderContext fontRenderContext = new FontRenderContext(font.getTransform(), true, true);
-        double maxWidth = (double)0.0F;
-        double maxHeight = (double)0.0F;
+        double maxWidth = 0.0;
+        double maxHeight = 0.0;
         int[] codes = lang.getCharCodes();
         // Two half-open ranges, [codes[0], codes[1]) and [codes[2], codes[3]). For example,
         // [32,127) alone gives 95 chars. An empty range adds nothing.
@@ -54,23 +54,23 @@ public class CustomFontRenderer extends AbstractFont {
 
         // A square whose area covers every glyph cell padded by 2 px on each axis. For example,
         // maxWidth 10, maxHeight 14 and 100 chars give ceil(sqrt(16*12*100)) = 139.
-        int imgSize = (int)Math.ceil(Math.sqrt((maxHeight + (double)2.0F) * (maxWidth + (double)2.0F) * (double)chars.length));
+        int imgSize = (int)Math.ceil(Math.sqrt((maxHeight + 2.0) * (maxWidth + 2.0) * chars.length));
         this.stretching = stretching;
         this.spacing = spacing;
         this.lifting = lifting;
         this.fontName = font.getFontName(Locale.ENGLISH);
         // Halved because renderString scales the pose by 0.5, so atlas pixels show at half size on
         // screen.
-        this.fontHeight = (float)((double)0.5F * maxHeight);
+        this.fontHeight = (float)(0.5 * maxHeight);
         this.imgHeight = imgSize;
         this.imgWidth = imgSize;
-        BufferedImage image = new BufferedImage(this.imgWidth, this.imgHeight, 6);
+        BufferedImage image = new BufferedImage(this.imgWidth, this.imgHeight, BufferedImage.TYPE_4BYTE_ABGR);
         Graphics2D graphics = setupGraphics(image, font);
         FontMetrics fontMetrics = graphics.getFontMetrics();
         int posX = 1;
         int posY = 2;
         for(char c : chars) {
-            AbstractFont.Glyph glyph = new AbstractFont.Glyph();
+            Glyph glyph = new Glyph();
             Rectangle2D bounds = fontMetrics.getStringBounds(Character.toString(c), graphics);
             glyph.width = (int)bounds.getWidth() + 1;
             glyph.height = (int)bounds.getHeight() + 2;
@@ -78,7 +78,7 @@ public class CustomFontRenderer extends AbstractFont {
             // maxHeight + descent + 2 px tall.
             if (posX + glyph.width >= this.imgWidth) {
                 posX = 1;
-                posY = (int)((double)posY + (maxHeight + (double)fontMetrics.getDescent() + (double)2.0F));
+                posY = (int)(posY + (maxHeight + fontMetrics.getDescent() + 2.0));
             }
 
             glyph.x = posX;
@@ -127,7 +127,7 @@ public class CustomFontRenderer extends AbstractFont {
 
     public void drawCenteredXString(PoseStack matrixStack, String text, double x, double y, Color color) {
         // getWidth is in screen units, so half of it shifts the text left to centre it on x.
-        this.renderString(matrixStack, text, x - (double)(this.getWidth(text) / 2.0F), y, color);
+        this.renderString(matrixStack, text, x - this.getWidth(text) / 2.0F, y, color);
     }
 
     public void drawCenteredYString(PoseStack matrixStack, String text, double x, double y, int color) {
@@ -136,7 +136,7 @@ public class CustomFontRenderer extends AbstractFont {
 
     public void drawCenteredYString(PoseStack matrixStack, String text, double x, double y, Color color) {
         // Moves y by lifting + fontHeight/2 - 0.5 to centre the text vertically on y.
-        this.renderString(matrixStack, text, x, y + (double)this.lifting + (double)(this.fontHeight / 2.0F) - 0.5, color);
+        this.renderString(matrixStack, text, x, y + this.lifting + this.fontHeight / 2.0F - 0.5, color);
     }
 
     public void drawCenteredXYString(PoseStack matrixStack, String text, double x, double y, int color) {
@@ -144,7 +144,7 @@ public class CustomFontRenderer extends AbstractFont {
     }
 
     public void drawCenteredXYString(PoseStack matrixStack, String text, double x, double y, Color color) {
-        this.renderString(matrixStack, text, x - (double)(this.getWidth(text) / 2.0F), y + (double)this.lifting + (double)(this.fontHeight / 2.0F) - 0.5, color);
+        this.renderString(matrixStack, text, x - this.getWidth(text) / 2.0F, y + this.lifting + this.fontHeight / 2.0F - 0.5, color);
     }
 
     public void drawShadowedString(PoseStack matrixStack, String text, double x, double y, int color) {
@@ -160,7 +160,7 @@ public class CustomFontRenderer extends AbstractFont {
     }
 
     public void drawShadowedCenteredXString(PoseStack matrixStack, String text, double x, double y, Color color) {
-        this.renderStringWithShadow(matrixStack, text, x - (double)(this.getWidth(text) / 2.0F), y, color, this.getShadowColor(color));
+        this.renderStringWithShadow(matrixStack, text, x - this.getWidth(text) / 2.0F, y, color, this.getShadowColor(color));
     }
 
     public void drawShadowedCenteredYString(PoseStack matrixStack, String text, double x, double y, int color) {
@@ -168,7 +168,7 @@ public class CustomFontRenderer extends AbstractFont {
     }
 
     public void drawShadowedCenteredYString(PoseStack matrixStack, String text, double x, double y, Color color) {
-        this.renderStringWithShadow(matrixStack, text, x, y + (double)this.lifting + (double)(this.fontHeight / 2.0F) - 0.5, color, this.getShadowColor(color));
+        this.renderStringWithShadow(matrixStack, text, x, y + this.lifting + this.fontHeight / 2.0F - 0.5, color, this.getShadowColor(color));
     }
 
     public void drawShadowedCenteredXYString(PoseStack matrixStack, String text, double x, double y, int color) {
@@ -176,28 +176,28 @@ public class CustomFontRenderer extends AbstractFont {
     }
 
     public void drawShadowedCenteredXYString(PoseStack matrixStack, String text, double x, double y, Color color) {
-        this.renderStringWithShadow(matrixStack, text, x - (double)(this.getWidth(text) / 2.0F), y + (double)this.lifting + (double)(this.fontHeight / 2.0F) - 0.5, color, this.getShadowColor(color));
+        this.renderStringWithShadow(matrixStack, text, x - this.getWidth(text) / 2.0F, y + this.lifting + this.fontHeight / 2.0F - 0.5, color, this.getShadowColor(color));
     }
 
     private void renderStringWithShadow(PoseStack matrixStack, String text, double x, double y, Color color, Color shadowColor) {
         // The shadow is drawn first, one unit right, so the main text is painted over it. The main
         // text is then raised one unit, which leaves the shadow one unit lower.
-        this.renderString(matrixStack, text, x + (double)1.0F, y, shadowColor);
-        this.renderString(matrixStack, text, x, y -= (double)1.0F, color);
+        this.renderString(matrixStack, text, x + 1.0, y, shadowColor);
+        this.renderString(matrixStack, text, x, y - 1.0, color);
     }
 
     private void renderString(PoseStack matrixStack, String text, double x, double y, Color color) {
         // Removes the offset from getLifting so the y passed in lands at the intended line
         // position.
-        y -= (double)this.getLifting();
+        y -= this.getLifting();
         // Coordinates are doubled because the pose is scaled by 0.5 below. Together they turn
         // atlas pixels into screen units.
         float posX = (float)x * 2.0F;
         float posY = (float)y * 2.0F;
-        float red = (float)color.getRed() / 255.0F;
-        float green = (float)color.getGreen() / 255.0F;
-        float blue = (float)color.getBlue() / 255.0F;
-        float alpha = (float)color.getAlpha() / 255.0F;
+        float red = color.getRed() / 255.0F;
+        float green = color.getGreen() / 255.0F;
+        float blue = color.getBlue() / 255.0F;
+        float alpha = color.getAlpha() / 255.0F;
         GlStateManager.m_84525_();
         GlStateManager.m_84328_(770, 771);
         // Every push here needs its matching pop below, or later rendering inherits the 0.5 scale.
@@ -221,6 +221,6 @@ public class CustomFontRenderer extends AbstractFont {
         // The mask 0xFCFCFC keeps the upper six bits of each channel, so >> 2 quarters every
         // channel without borrowing bits from its neighbour. Alpha is kept as is. For example,
         // 0xFFFFFFFF becomes 0xFF3F3F3F.
-        return new Color((color.getRGB() & 16579836) >> 2 | color.getRGB() & -16777216, true);
+        return new Color((color.getRGB() & 0xFCFCFC) >> 2 | color.getRGB() & 0xFF000000, true);
     }
 }

@@ -14,16 +14,13 @@ public class FontHolder {
     private static final Map<Integer, CustomFontRenderer> boldMap = new HashMap<Integer, CustomFontRenderer>();
     private static final Map<Integer, CustomFontRenderer> mediumMap = new HashMap<Integer, CustomFontRenderer>();
 
-    public FontHolder() {
-    }
-
     public static CustomFontRenderer getBoldItalic(int size) {
         if (boldItalicMap.containsKey(size)) {
             return boldItalicMap.get(size);
         } else {
             // Lifting scales with size, -0.425*size. Changing it moves every text drawn through
             // this holder.
-            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-BoldItalic.ttf", size, 0.0F, 0.0F, -0.425F * (float)size, Lang.ENG_RU);
+            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-BoldItalic.ttf", size, 0.0F, 0.0F, -0.425F * size, Lang.ENG_RU);
             boldItalicMap.put(size, renderer);
             return renderer;
         }
@@ -33,7 +30,7 @@ public class FontHolder {
         if (boldMap.containsKey(size)) {
             return boldMap.get(size);
         } else {
-            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-Bold.ttf", size, 0.0F, 0.0F, -0.425F * (float)size, Lang.ENG_RU);
+            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-Bold.ttf", size, 0.0F, 0.0F, -0.425F * size, Lang.ENG_RU);
             boldMap.put(size, renderer);
             return renderer;
         }
@@ -43,7 +40,7 @@ public class FontHolder {
         if (mediumMap.containsKey(size)) {
             return mediumMap.get(size);
         } else {
-            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-Medium.ttf", size, 0.0F, 0.0F, -0.425F * (float)size, Lang.ENG_RU);
+            CustomFontRenderer renderer = new CustomFontRenderer("TTNorms-Medium.ttf", size, 0.0F, 0.0F, -0.425F * size, Lang.ENG_RU);
             mediumMap.put(size, renderer);
             return renderer;
         }

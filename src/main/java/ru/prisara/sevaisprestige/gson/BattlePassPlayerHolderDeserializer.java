@@ -24,7 +24,7 @@ public class BattlePassPlayerHolderDeserializer implements JsonDeserializer<Batt
         Map<String, PlayerBattlePassData> playerHolder = new HashMap<String, PlayerBattlePassData>();
 
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-            PlayerBattlePassData data = context.deserialize((JsonElement)entry.getValue(), PlayerBattlePassData.class);
+            PlayerBattlePassData data = context.deserialize(entry.getValue(), PlayerBattlePassData.class);
             // Null slots in the claimed list are dropped, so later lookups never meet a null id.
             data.getClaimedRevards().removeIf(Objects::isNull);
             playerHolder.put(entry.getKey(), data);

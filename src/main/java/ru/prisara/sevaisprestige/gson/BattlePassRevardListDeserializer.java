@@ -18,15 +18,13 @@ public class BattlePassRevardListDeserializer implements JsonDeserializer<Battle
     public BattlePassRevardList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         List<BattlePassRevard> passRevards = new ArrayList<BattlePassRevard>();
         JsonObject jsonObject = json.getAsJsonObject();
-        JsonArray asJsonArray = jsonObject.getAsJsonArray("items");
+        JsonArray items = jsonObject.getAsJsonArray("items");
         // Without an items array the singleton is returned unchanged, keeping whatever rewards it
         // already held.
-        if (asJsonArray == null) {
+        if (items == null) {
             return BattlePassRevardList.getInstance();
         } else {
-            JsonArray array = ((JsonElement)asJsonArray).getAsJsonArray();
-
-            for (JsonElement element : array) {
+            for (JsonElement element : items) {
                 // Each element must be a JSON object, otherwise getAsJsonObject throws and nothing
                 // is replaced.
                 JsonObject itemObj = element.getAsJsonObject();
