@@ -151,20 +151,20 @@ public class BattlePassScreen extends Screen {
         GlStateManager.m_84519_();
 
         // Кнопка купить уровень
-        int buylvlX = x + 112;
-        int bulLvlY = y + 220;
+        int buyLvlX = x + 112;
+        int buyLvlY = y + 220;
         GlStateManager.m_84525_();
-        if (mouseX > buylvlX && mouseX < buylvlX + 65 && mouseY > bulLvlY && mouseY < bulLvlY + 18) {
-            blit(poseStack, PARTS, buylvlX, bulLvlY, 0, 129, 65, 18);
+        if (mouseX > buyLvlX && mouseX < buyLvlX + 65 && mouseY > buyLvlY && mouseY < buyLvlY + 18) {
+            blit(poseStack, PARTS, buyLvlX, buyLvlY, 0, 129, 65, 18);
             buyLvlActive = true;
         } else {
-            blit(poseStack, PARTS, buylvlX, bulLvlY, 0, 111, 65, 18);
+            blit(poseStack, PARTS, buyLvlX, buyLvlY, 0, 111, 65, 18);
             buyLvlActive = false;
         }
         poseStack.m_85836_();
         poseStack.m_85841_(0.5f, 0.5f, 1.f);
         Component buyLvlText = new TextComponent("Купить уровень");
-        f_96547_.m_92889_(poseStack, buyLvlText, (buylvlX + 33) / 0.5f - f_96547_.m_92852_(buyLvlText) / 2, (bulLvlY + 8) / 0.5f, 0xFFFFFFFF);
+        f_96547_.m_92889_(poseStack, buyLvlText, (buyLvlX + 33) / 0.5f - f_96547_.m_92852_(buyLvlText) / 2, (buyLvlY + 8) / 0.5f, 0xFFFFFFFF);
         poseStack.m_85849_();
         GlStateManager.m_84519_();
 
@@ -329,8 +329,8 @@ public class BattlePassScreen extends Screen {
         RenderSystem.m_69408_(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         PoseStack modelViewStack = RenderSystem.m_157191_();
-        // Pushed here and popped at 330; the same follow-up call is made after the changes and
-        // after the pop.
+        // Pushed here and popped after the item is drawn; the same follow-up call is made after the
+        // changes and after the pop.
         modelViewStack.m_85836_();
         modelViewStack.m_85837_(x, y, 100.0);
         modelViewStack.m_85837_(8.0 / scale, 8.0 / scale, 0.0);
@@ -340,8 +340,8 @@ public class BattlePassScreen extends Screen {
         PoseStack itemPoseStack = new PoseStack();
         MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
         boolean notBlockLight = !bakedModel.m_7547_();
-        // Lighting is switched only for this kind of model and switched back at 327 under the same
-        // test.
+        // Lighting is switched only for this kind of model and switched back after the item is drawn,
+        // under the same test.
         if (notBlockLight) {
             Lighting.m_84930_();
         }

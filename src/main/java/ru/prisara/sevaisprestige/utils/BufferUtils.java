@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 public class BufferUtils {
 
     /**
-     * Field order must match readItemsRevard exactly: id, type, name, stack, command, prestige.
+     * Field order must match readPassRevard exactly: id, type, name, stack, command, prestige.
      * The item, count and snbt travel together as one item stack.
      */
     public static void writePassRevard(FriendlyByteBuf buf, BattlePassRevard passItem) {
@@ -24,7 +24,7 @@ public class BufferUtils {
         buf.writeInt(passItem.getPrestige());
     }
 
-    public static BattlePassRevard readItemsRevard(FriendlyByteBuf buf) {
+    public static BattlePassRevard readPassRevard(FriendlyByteBuf buf) {
         int id = buf.readInt();
         String type = buf.m_130277_();
         String name = buf.m_130277_();
@@ -48,7 +48,7 @@ public class BufferUtils {
         List<BattlePassRevard> passRevards = new ArrayList<>();
         int size = buf.readInt();
         for (int i = 0; i < size; i++) {
-            passRevards.add(readItemsRevard(buf));
+            passRevards.add(readPassRevard(buf));
         }
         return passRevards;
     }

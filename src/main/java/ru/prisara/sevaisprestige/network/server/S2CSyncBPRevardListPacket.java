@@ -17,8 +17,8 @@ public class S2CSyncBPRevardListPacket {
 
     private final List<BattlePassRevard> passRevardList;
 
-    public S2CSyncBPRevardListPacket(List<BattlePassRevard> passRevardListtsList) {
-        this.passRevardList = passRevardListtsList;
+    public S2CSyncBPRevardListPacket(List<BattlePassRevard> passRevardList) {
+        this.passRevardList = passRevardList;
     }
 
     public S2CSyncBPRevardListPacket(FriendlyByteBuf buf) {
